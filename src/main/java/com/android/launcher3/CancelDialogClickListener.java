@@ -1,0 +1,16 @@
+package com.android.launcher3;
+
+import android.content.DialogInterface;
+
+public final class CancelDialogClickListener implements DialogInterface.OnClickListener {
+  /**
+   * It holds no state, so one shared instance serves every dialog.
+   */
+  public static final CancelDialogClickListener INSTANCE = new CancelDialogClickListener();
+
+  @Override
+  public final void onClick(DialogInterface dialogInterface, int n) {
+    ParamChecks.checkNotNullParameter(dialogInterface, "dialog");
+    dialogInterface.cancel();
+  }
+}
