@@ -1,5 +1,7 @@
 package com.android.launcher3;
 
+import android.view.animation.Animation;
+
 import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArrayList;
 

@@ -10,7 +10,7 @@ import com.android.launcher3.BasePreferenceFragment
 import com.android.launcher3.ContextHolder
 import com.android.launcher3.FontParser
 import com.android.launcher3.TypefaceUtils
-import com.android.launcher3.cqgaT2hFExkIcwBrbuGH2bPYNG9Ug
+import com.android.launcher3.DialogBuilder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
@@ -33,16 +33,16 @@ class TypographyFragment : BasePreferenceFragment(),
             false
         }
         primaryResetPreference.setOnPreferenceClickListener {
-            cqgaT2hFExkIcwBrbuGH2bPYNG9Ug(requireContext()).apply {
-                zSOmIfwFsTG(R.string.reset_font_delete_confirmation)
-                YKQloggEIOr5sFfPsi(android.R.string.cancel, null)
+            DialogBuilder(requireContext()).apply {
+                setMessage(R.string.reset_font_delete_confirmation)
+                setNegativeButton(android.R.string.cancel, null)
                 // The typeface and name are cleared only in this callback, never when cancel is
                 // chosen.
-                Bk4U6bEBrIQV(R.string.reset_confirmation_positive) { _, _ ->
+                setPositiveButton(R.string.reset_confirmation_positive) { _, _ ->
                     TypefaceUtils.primaryTypeface = null
                     TypefaceUtils.primaryFontName = null
                 }
-                hsUUqA4iuElYafyVqwtIrJK8u()
+                show()
             }
             false
         }
@@ -51,14 +51,14 @@ class TypographyFragment : BasePreferenceFragment(),
             false
         }
         secondaryResetPreference.setOnPreferenceClickListener {
-            cqgaT2hFExkIcwBrbuGH2bPYNG9Ug(requireContext()).apply {
-                zSOmIfwFsTG(R.string.reset_font_delete_confirmation)
-                YKQloggEIOr5sFfPsi(android.R.string.cancel, null)
-                Bk4U6bEBrIQV(R.string.reset_confirmation_positive) { _, _ ->
+            DialogBuilder(requireContext()).apply {
+                setMessage(R.string.reset_font_delete_confirmation)
+                setNegativeButton(android.R.string.cancel, null)
+                setPositiveButton(R.string.reset_confirmation_positive) { _, _ ->
                     TypefaceUtils.secondaryTypeface = null
                     TypefaceUtils.secondaryFontName = null
                 }
-                hsUUqA4iuElYafyVqwtIrJK8u()
+                show()
             }
             false
         }
@@ -67,13 +67,13 @@ class TypographyFragment : BasePreferenceFragment(),
             false
         }
         smartspaceResetPreference.setOnPreferenceClickListener {
-            cqgaT2hFExkIcwBrbuGH2bPYNG9Ug(requireContext()).apply {
-                zSOmIfwFsTG(R.string.reset_font_delete_confirmation)
-                YKQloggEIOr5sFfPsi(android.R.string.cancel, null)
-                Bk4U6bEBrIQV(R.string.reset_confirmation_positive) { _, _ ->
+            DialogBuilder(requireContext()).apply {
+                setMessage(R.string.reset_font_delete_confirmation)
+                setNegativeButton(android.R.string.cancel, null)
+                setPositiveButton(R.string.reset_confirmation_positive) { _, _ ->
                     TypefaceUtils.smartspaceTypeface = null
                 }
-                hsUUqA4iuElYafyVqwtIrJK8u()
+                show()
             }
             false
         }
@@ -108,7 +108,7 @@ class TypographyFragment : BasePreferenceFragment(),
 
         // Registered after the first summary load, so later changes refresh them through
         // onSharedPreferenceChanged.
-        App.prefs.registerListener(this)
+        App.prefs.registerPreferenceChangeListener(this)
     }
 
     /**

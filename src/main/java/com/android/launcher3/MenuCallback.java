@@ -1,0 +1,7 @@
+package com.android.launcher3;
+
+/**
+ * Told of the toolbar's menu events.
+ */
+public interface MenuCallback {
+}

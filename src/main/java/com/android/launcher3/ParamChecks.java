@@ -1,0 +1,13 @@
+package com.android.launcher3;
+
+public final class ParamChecks {
+
+  /**
+   * Throws NullPointerException naming the parameter when value is null.
+   */
+  public static void checkNotNullParameter(Object value, String name) {
+    if (value == null) {
+      throw new NullPointerException("Parameter specified as non-null is null: " + name);
+    }
+  }
+}

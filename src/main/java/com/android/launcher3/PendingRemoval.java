@@ -1,0 +1,24 @@
+package com.android.launcher3;
+
+/**
+ * Undoes a bind that the system refused: gives the allocated id back.
+ */
+public final class PendingRemoval implements Runnable {
+
+  public final AppWidgetBinder binder;
+  public final WidgetManager widgetManager;
+
+  public PendingRemoval(AppWidgetBinder binder, WidgetManager widgetManager) {
+    this.binder = binder;
+    this.widgetManager = widgetManager;
+  }
+
+  @Override
+  public void run() {
+    int id = binder.appWidgetId;
+    if (id != -1 && widgetManager.appWidgetManager.getAppWidgetInfo(id) == null) {
+      binder.host.appWidgetHost.deleteAppWidgetId(id);
+      binder.appWidgetId = -1;
+    }
+  }
+}

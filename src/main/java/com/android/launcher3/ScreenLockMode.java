@@ -1,0 +1,5 @@
+package com.android.launcher3;
+
+public enum ScreenLockMode {
+  DEVICE_ADMIN, ACCESSIBILITY, ROOT
+}

@@ -1,0 +1,10 @@
+package com.android.launcher3;
+
+public interface Values {
+
+  /**
+   * A value that compares by its contents.
+   */
+  interface Value {
+  }
+}
