@@ -203,7 +203,7 @@ public final class LauncherPrefs {
       String country = countryCode.isEmpty() ? Locale.getDefault()
                                                    .getCountry() : countryCode;
       String obtained =
-          Locale.US.getCountry().equals(country) ? "use_fahrenheit" : "use_celsius";
+          Locale.US.getCountry().equalsIgnoreCase(country) ? "use_fahrenheit" : "use_celsius";
       defaultChoice = obtained;
     }
     // The country-based choice is only a default; a stored unit always wins.
