@@ -9,7 +9,10 @@ public final class JsonWriterAdapters {
   }
 
   public static final Adapter<JsonValue> JSON_VALUE_ADAPTER = (out, value) -> {
-    Object primitive = value.getAsJsonPrimitive().value;
+    if (!(value instanceof JsonPrimitiveValue)) {
+      throw new IllegalArgumentException("Couldn't write " + value.getClass());
+    }
+    Object primitive = ((JsonPrimitiveValue) value).value;
     if (primitive instanceof String) {
       out.value((String) primitive);
     } else if (primitive instanceof Number) {

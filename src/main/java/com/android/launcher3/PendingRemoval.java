@@ -15,9 +15,8 @@ public final class PendingRemoval implements Runnable {
 
   @Override
   public void run() {
-    int id = binder.appWidgetId;
-    if (id != -1 && widgetManager.appWidgetManager.getAppWidgetInfo(id) == null) {
-      binder.host.appWidgetHost.deleteAppWidgetId(id);
+    if (binder.appWidgetId != -1) {
+      binder.host.appWidgetHost.deleteAppWidgetId(binder.appWidgetId);
       binder.appWidgetId = -1;
     }
   }
