@@ -15,68 +15,65 @@ import projekt.launcher.App
  */
 object TypefaceUtils {
 
-  var primaryTypeface: Typeface? = null
-    set(value) {
-      field = value
-      if (value == null) remove("primary")
+    var primaryTypeface: Typeface? = null
+        set(value) {
+            field = value
+            if (value == null) remove("primary")
+        }
+    var primaryFontName: String? = null
+
+    var secondaryTypeface: Typeface? = null
+        set(value) {
+            field = value
+            if (value == null) remove("secondary")
+        }
+    var secondaryFontName: String? = null
+
+    var smartspaceTypeface: Typeface? = null
+        set(value) {
+            field = value
+            if (value == null) remove("smartspace")
+        }
+
+    /** Returns false, storing nothing, when the data is no font. */
+    fun setPrimaryTypeface(inputStream: InputStream): Boolean {
+        val font = store("primary", inputStream) ?: return false
+        primaryTypeface = font.first
+        primaryFontName = font.second
+        return true
     }
-  var primaryFontName: String? = null
 
-  var secondaryTypeface: Typeface? = null
-    set(value) {
-      field = value
-      if (value == null) remove("secondary")
-    }
-  var secondaryFontName: String? = null
-
-  var smartspaceTypeface: Typeface? = null
-    set(value) {
-      field = value
-      if (value == null) remove("smartspace")
+    fun setSecondaryTypeface(inputStream: InputStream): Boolean {
+        val font = store("secondary", inputStream) ?: return false
+        secondaryTypeface = font.first
+        secondaryFontName = font.second
+        return true
     }
 
-  /** Returns false, storing nothing, when the data is no font. */
-  @JvmStatic
-  fun setPrimaryTypeface(inputStream: InputStream): Boolean {
-    val font = store("primary", inputStream) ?: return false
-    primaryTypeface = font.first
-    primaryFontName = font.second
-    return true
-  }
-
-  @JvmStatic
-  fun setSecondaryTypeface(inputStream: InputStream): Boolean {
-    val font = store("secondary", inputStream) ?: return false
-    secondaryTypeface = font.first
-    secondaryFontName = font.second
-    return true
-  }
-
-  @JvmStatic
-  fun setSmartspaceFont(inputStream: InputStream): Boolean {
-    smartspaceTypeface = (store("smartspace", inputStream) ?: return false).first
-    return true
-  }
-
-  private fun store(slot: String, inputStream: InputStream): Pair<Typeface, String>? {
-    val data = inputStream.readBytes()
-    val name = try {
-      FontParser.parse(ByteArrayInputStream(data)).fontName
-    } catch (e: IOException) {
-      return null
+    fun setSmartspaceFont(inputStream: InputStream): Boolean {
+        smartspaceTypeface = (store("smartspace", inputStream) ?: return false).first
+        return true
     }
-    val file = fontFile(slot)
-    file.writeBytes(data)
-    val typeface = Typeface.createFromFile(file)
-    App.prefs.sharedPreferences.edit()
-        .putString(slot + "_font_id", UUID.randomUUID().toString()).commit()
-    return Pair(typeface, name)
-  }
 
-  private fun remove(slot: String) {
-    fontFile(slot).delete()
-    App.prefs.sharedPreferences.edit().remove(slot + "_font_id").commit()
-  }
+    private fun store(slot: String, inputStream: InputStream): Pair<Typeface, String>? {
+        val data = inputStream.readBytes()
+        val name = try {
+            FontParser.parse(ByteArrayInputStream(data)).fontName
+        } catch (e: IOException) {
+            return null
+        }
+        val file = fontFile(slot)
+        file.writeBytes(data)
+        val typeface = Typeface.createFromFile(file)
+        App.prefs.sharedPreferences.edit()
+                .putString(slot + "_font_id", UUID.randomUUID().toString()).commit()
+        return Pair(typeface, name)
+    }
 
-  private fun fontFile(slot: String) = File(ContextHolder.getContext().filesDir, slot + "_font.ttf")
+    private fun remove(slot: String) {
+        fontFile(slot).delete()
+        App.prefs.sharedPreferences.edit().remove(slot + "_font_id").commit()
+    }
+
+    private fun fontFile(slot: String) = File(ContextHolder.getContext().filesDir, slot + "_font.ttf")
 }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.provider.Settings;
 import android.view.ViewGroup;
 
@@ -49,9 +48,7 @@ public class LauncherTest {
   public void followedSystemSettingMarksTheFlag() {
     Launcher launcher = Robolectric.setupActivity(Launcher.class);
     SettingsFlags.INSTANCE.set(false);
-    Uri uri = Settings.Secure.getUriFor("notification_badging");
     Settings.Secure.putInt(launcher.getContentResolver(), "notification_badging", 0);
-    launcher.getContentResolver().notifyChange(uri, null);
     ShadowLooper.idleMainLooper();
     assertTrue(SettingsFlags.INSTANCE.get());
   }
