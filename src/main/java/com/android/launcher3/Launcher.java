@@ -17,7 +17,7 @@ public class Launcher extends Activity {
   public static final int APPWIDGET_HOST_ID = 1024;
 
   public final BindController model = new BindController();
-  public final SettingsChangeObserver settingsObserver = new SettingsChangeObserver();
+  private final SettingsChangeObserver settingsObserver = new SettingsChangeObserver();
   public AppWidgetHost appWidgetHost;
   public WidgetManager widgetManager;
   public FrameLayout dragLayer;
