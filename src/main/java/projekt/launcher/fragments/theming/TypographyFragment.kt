@@ -172,7 +172,7 @@ class TypographyFragment : BasePreferenceFragment(),
             // is still shown as a custom font by this label.
             return@async try {
                 val inputStream = FileInputStream(font)
-                val typeface = FontParser.parse(inputStream)
+                val typeface = inputStream.use { FontParser.parse(it) }
                 typeface.fontName
             } catch (e: IOException) {
                 // Font file exists but its name can't be read
@@ -187,7 +187,7 @@ class TypographyFragment : BasePreferenceFragment(),
             if (!font.exists()) return@async null
             return@async try {
                 val inputStream = FileInputStream(font)
-                val typeface = FontParser.parse(inputStream)
+                val typeface = inputStream.use { FontParser.parse(it) }
                 typeface.fontName
             } catch (e: IOException) {
                 "custom_secondary_font"
@@ -201,7 +201,7 @@ class TypographyFragment : BasePreferenceFragment(),
             if (!font.exists()) return@async null
             return@async try {
                 val inputStream = FileInputStream(font)
-                val typeface = FontParser.parse(inputStream)
+                val typeface = inputStream.use { FontParser.parse(it) }
                 typeface.fontName
             } catch (e: IOException) {
                 "custom_smartspace_font"
