@@ -5,6 +5,8 @@ import android.content.SharedPreferences;
 import android.telephony.TelephonyManager;
 import android.util.Log;
 
+import androidx.core.content.ContextCompat;
+
 import java.util.Locale;
 
 import projekt.launcher.R;
@@ -20,9 +22,8 @@ public final class LauncherPrefs {
 
   public LauncherPrefs(Context context) {
     this.context = context;
-    SharedPreferences prefs =
+    this.sharedPreferences =
         context.getSharedPreferences("projekt.launcher_preferences", Context.MODE_PRIVATE);
-    this.sharedPreferences = prefs;
     // Migrate the old dock height toggle: a disabled toggle drops the stored custom height.
     if (sharedPreferences.contains("dock_height_toggle")) {
       SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -44,9 +45,7 @@ public final class LauncherPrefs {
   }
 
   public final InvariantDeviceProfile getInvariantDeviceProfile() {
-    InvariantDeviceProfile idp =
-        LauncherAppState.getInstanceNoCreate().getInvariantDeviceProfile();
-    return idp;
+    return LauncherAppState.getInstanceNoCreate().getInvariantDeviceProfile();
   }
 
   /**
@@ -77,9 +76,7 @@ public final class LauncherPrefs {
   }
 
   public final String getSwipeUpAction() {
-    String action =
-        sharedPreferences.getString("pref_swipe_up_action", "all_apps");
-    return action;
+    return sharedPreferences.getString("pref_swipe_up_action", "all_apps");
   }
 
   public final boolean shouldShowWorkspaceSearchBar() {
@@ -167,8 +164,7 @@ public final class LauncherPrefs {
   }
 
   public final String getIconPack() {
-    String packageName = sharedPreferences.getString("pref_icon_pack", "");
-    return packageName;
+    return sharedPreferences.getString("pref_icon_pack", "");
   }
 
   public final TemperatureUnit getTemperatureUnit() {
@@ -194,21 +190,18 @@ public final class LauncherPrefs {
   // Defaults to Fahrenheit only when the network (or locale) country is the US.
   public final String getTemperatureUnitKey() {
     String countryCode;
-    TelephonyManager tm =
-        (TelephonyManager) ContextUtils.getSystemService(context, TelephonyManager.class);
+    TelephonyManager tm = ContextCompat.getSystemService(context, TelephonyManager.class);
     String defaultChoice = "use_celsius";
     // A null TelephonyManager or a null ISO code keeps the Celsius default. An empty ISO code
     // falls back to the locale's country.
     if (tm != null && (countryCode = tm.getNetworkCountryIso()) != null) {
       String country = countryCode.isEmpty() ? Locale.getDefault()
                                                    .getCountry() : countryCode;
-      String obtained =
+      defaultChoice =
           Locale.US.getCountry().equalsIgnoreCase(country) ? "use_fahrenheit" : "use_celsius";
-      defaultChoice = obtained;
     }
     // The country-based choice is only a default; a stored unit always wins.
-    String result = sharedPreferences.getString("pref_temperature_unit", defaultChoice);
-    return result;
+    return sharedPreferences.getString("pref_temperature_unit", defaultChoice);
   }
 
   public final String getWeatherOwmLocation() {
@@ -237,8 +230,7 @@ public final class LauncherPrefs {
     int min = context.getResources().getInteger(R.integer.dock_height_min);
     int max = context.getResources().getInteger(R.integer.dock_height_max);
     // The stored value and the default of 100 are both clamped into the resource range before use.
-    int clampedValue = MathUtils.clamp(sharedPreferences.getInt("dock_height", 100), min, max);
-    return clampedValue;
+    return MathUtils.clamp(sharedPreferences.getInt("dock_height", 100), min, max);
   }
 
   /**
@@ -358,16 +350,13 @@ public final class LauncherPrefs {
     // Zero means the platform resource was not found, so the bundled round path is used.
     int resId = context.getResources().getIdentifier("config_icon_mask", "string", "android");
     if (resId == 0) resId = R.string.round_icon_shape_path;
-    String string = context.getString(resId);
-    return string;
+    return context.getString(resId);
   }
 
   public final String getIconShape() {
     String overridePath = getIconShapeOverride();
     // An empty override path stands for the default shape.
-    String iconShape =
-        overridePath.isEmpty() ? getDefaultIconShape() : overridePath;
-    return iconShape;
+    return overridePath.isEmpty() ? getDefaultIconShape() : overridePath;
   }
 
   public final int getTextStyle() {
@@ -493,42 +482,34 @@ public final class LauncherPrefs {
   }
 
   public final int getQsbBackgroundColor() {
-    int result;
     // Branches on the enum ordinal, so reordering the device type enum silently changes the color.
     // Any ordinal above 3 throws.
     int ordinal = GridUtils.getDeviceType(this.context).ordinal();
     int colorRes;
-    Context colorContext;
 
     switch (ordinal) {
       case 0:
-        colorContext = this.context;
         colorRes = R.color.qsb_background_hotseat_default;
         break;
       case 1:
-        colorContext = this.context;
         colorRes = R.color.qsb_background_hotseat_dark;
         break;
       case 2:
-        colorContext = this.context;
         colorRes = R.color.qsb_background_hotseat_black;
         break;
       case 3:
-        colorContext = this.context;
         colorRes = R.color.qsb_background_hotseat_transparent;
         break;
       default:
         throw new IllegalStateException();
     }
-    int default_background_color = ContextUtils.getColor(colorContext, colorRes);
+    int default_background_color = ContextCompat.getColor(context, colorRes);
     // The device-type color is used both when the toggle is off and when no custom color is
     // stored.
-    result =
-        sharedPreferences.getBoolean("pref_drawer_qsb_color_toggle",
+    return sharedPreferences.getBoolean("pref_drawer_qsb_color_toggle",
             false)
         ? sharedPreferences.getInt("pref_drawer_qsb_color",
             default_background_color) : default_background_color;
-    return result;
   }
 
   public final boolean shouldShowPredictions() {
@@ -544,15 +525,11 @@ public final class LauncherPrefs {
   }
 
   public final int getDrawerScrollIndicator() {
-    int result;
     int defIndicator = GridUtils.getDefaultScrollIndicator(this.context);
-    SharedPreferences sharedPreferences = this.sharedPreferences;
-    result =
-        sharedPreferences.getBoolean("pref_drawer_scroll_indicator_toggle",
+    return sharedPreferences.getBoolean("pref_drawer_scroll_indicator_toggle",
             false)
         ? sharedPreferences.getInt("pref_drawer_scroll_indicator",
             defIndicator) : defIndicator;
-    return result;
   }
 
   public final int getDrawerBackgroundColor() {
@@ -563,13 +540,10 @@ public final class LauncherPrefs {
     defaultBackgroundColor =
         launcher != null ? ThemeUtils.getAttrColor(launcher, R.attr.allAppsScrimColor)
                           : 0;
-    SharedPreferences sharedPreferences = this.sharedPreferences;
-    int result =
-        sharedPreferences.getBoolean("pref_enable_custom_drawer_background",
+    return sharedPreferences.getBoolean("pref_enable_custom_drawer_background",
             false)
         ? sharedPreferences.getInt("pref_custom_drawer_background_color",
             defaultBackgroundColor) : defaultBackgroundColor;
-    return result;
   }
 
   public final int getDrawerBackgroundOpacity() {
