@@ -182,7 +182,7 @@ public final class LauncherPrefs {
       default:
         Log.e("Prefs", "Weather unit {" + preference + "} not supported");
         PreferenceUtils.removePreference(
-            this.sharedPreferences, "editor", "pref_temperature_unit");
+            this.sharedPreferences, "pref_temperature_unit");
         return unit;
     }
   }
@@ -416,7 +416,7 @@ public final class LauncherPrefs {
     // returned.
     Log.e("Prefs", "Immersive mode " + preference + " not supported");
     PreferenceUtils.removePreference(
-        this.sharedPreferences, "editor", "status_navigation_bars");
+        this.sharedPreferences, "status_navigation_bars");
     return default_mode;
   }
 
@@ -439,7 +439,7 @@ public final class LauncherPrefs {
     // Unknown values are logged, passed to removePreference and answered with DEVICE_ADMIN.
     Log.e("Prefs", "Screen lock mode {" + preference + "} not supported");
     PreferenceUtils.removePreference(
-        this.sharedPreferences, "editor", "pref_lock_screen_mode");
+        this.sharedPreferences, "pref_lock_screen_mode");
     return defaultMode;
   }
 

@@ -5,9 +5,9 @@ import android.content.SharedPreferences;
 public final class PreferenceUtils {
 
   /**
-   * Removes key at once. editorName only names the caller's edit.
+   * Removes key at once.
    */
-  public static void removePreference(SharedPreferences prefs, String editorName, String key) {
+  public static void removePreference(SharedPreferences prefs, String key) {
     prefs.edit().remove(key).commit();
   }
 }
