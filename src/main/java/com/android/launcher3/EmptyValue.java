@@ -3,6 +3,7 @@ package com.android.launcher3;
 import androidx.annotation.RecentlyNonNull;
 
 import java.util.Arrays;
+import java.util.Objects;
 
 /**
  * Value with no state; EMPTY is the shared instance.
@@ -20,8 +21,7 @@ public final class EmptyValue implements Values.Value {
         if (!(o instanceof EmptyValue)) {
             return false;
         }
-        EmptyValue m = (EmptyValue) o;
-        return ThemeUtils.areEqual(null, null) && ThemeUtils.areEqual(null, null) && ThemeUtils.areEqual(null, null) && ThemeUtils.areEqual(null, null) && ThemeUtils.areEqual(null, null);
+        return Objects.equals(null, null) && Objects.equals(null, null) && Objects.equals(null, null) && Objects.equals(null, null) && Objects.equals(null, null);
     }
 
     @Override

@@ -3,8 +3,6 @@ package com.android.launcher3;
 import android.content.Context;
 import android.content.res.TypedArray;
 
-import java.util.Objects;
-
 public final class ThemeUtils {
 
   /**
@@ -15,9 +13,5 @@ public final class ThemeUtils {
     int color = array.getColor(0, 0);
     array.recycle();
     return color;
-  }
-
-  public static boolean areEqual(Object a, Object b) {
-    return Objects.equals(a, b);
   }
 }
