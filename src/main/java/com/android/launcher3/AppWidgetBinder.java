@@ -50,46 +50,46 @@ public class AppWidgetBinder implements BindController.Binding {
     }
   }
 
-/**
- * Builds the size options in dp: min and max width and height taken from the span ranges, less the
- * default padding.
- */
-public static Bundle buildWidgetOptions(Context launcher, WidgetItem item) {
-  Rect rect = new Rect();
-  AppWidgetResizeFrame.computeSizeRanges(launcher, item.spanX, item.spanY, rect);
-  Rect defaultPaddingForWidget = AppWidgetHostView.getDefaultPaddingForWidget(launcher,
-    item.providerInfo,
-    null);
-  float density = launcher.getResources().getDisplayMetrics().density;
-  // Pixels are converted to dp and truncated. Example: 16 + 16 px at density 2 gives 16 dp.
-  int leftRightPadding = (int) ((defaultPaddingForWidget.left
-    + defaultPaddingForWidget.right) / density);
-  int topBottomPadding = (int) ((defaultPaddingForWidget.top
-    + defaultPaddingForWidget.bottom) / density);
+  /**
+   * Builds the size options in dp: min and max width and height taken from the span ranges, less the
+   * default padding.
+   */
+  public static Bundle buildWidgetOptions(Context launcher, WidgetItem item) {
+    Rect rect = new Rect();
+    AppWidgetResizeFrame.computeSizeRanges(launcher, item.spanX, item.spanY, rect);
+    Rect defaultPaddingForWidget = AppWidgetHostView.getDefaultPaddingForWidget(launcher,
+        item.providerInfo,
+        null);
+    float density = launcher.getResources().getDisplayMetrics().density;
+    // Pixels are converted to dp and truncated. Example: 16 + 16 px at density 2 gives 16 dp.
+    int leftRightPadding = (int) ((defaultPaddingForWidget.left
+        + defaultPaddingForWidget.right) / density);
+    int topBottomPadding = (int) ((defaultPaddingForWidget.top
+        + defaultPaddingForWidget.bottom) / density);
 
-  Bundle bundle = new Bundle();
-  bundle.putInt("appWidgetMinWidth", rect.left - leftRightPadding);
-  bundle.putInt("appWidgetMinHeight", rect.top - topBottomPadding);
-  bundle.putInt("appWidgetMaxWidth", rect.right - leftRightPadding);
-  bundle.putInt("appWidgetMaxHeight", rect.bottom - topBottomPadding);
+    Bundle bundle = new Bundle();
+    bundle.putInt("appWidgetMinWidth", rect.left - leftRightPadding);
+    bundle.putInt("appWidgetMinHeight", rect.top - topBottomPadding);
+    bundle.putInt("appWidgetMaxWidth", rect.right - leftRightPadding);
+    bundle.putInt("appWidgetMaxHeight", rect.bottom - topBottomPadding);
 
-  return bundle;
-}
-
-@Override
-public void bind(PopupTarget.Popup popup, SwipeDetector response) {
-  WidgetManager widgetManager = item.host;
-  // With no widgets there is nothing to bind.
-  if (widgetManager.isEmpty()) return;
-
-  Bundle options = buildWidgetOptions(host, item);
-  // Ready widgets take the options directly. Others get a bind posted for later.
-  if (item.getAppWidgetInfo().isReady()) {
-    item.options = options;
-  } else {
-    pendingBind = new BindRunnable(this, widgetManager, options);
-    pendingRemoval = new PendingRemoval(this, widgetManager);
-    handler.post(pendingBind);
+    return bundle;
   }
-}
+
+  @Override
+  public void bind(PopupTarget.Popup popup, SwipeDetector swipeDetector) {
+    WidgetManager widgetManager = item.host;
+    // With no widgets there is nothing to bind.
+    if (widgetManager.isEmpty()) return;
+
+    Bundle options = buildWidgetOptions(host, item);
+    // Ready widgets take the options directly. Others get a bind posted for later.
+    if (item.getAppWidgetInfo().isReady()) {
+      item.options = options;
+    } else {
+      pendingBind = new BindRunnable(this, widgetManager, options);
+      pendingRemoval = new PendingRemoval(this, widgetManager);
+      handler.post(pendingBind);
+    }
+  }
 }

@@ -14,7 +14,7 @@ public final class BindController {
   public interface Binding {
     void onRemove();
 
-    void bind(PopupTarget.Popup popup, SwipeDetector response);
+    void bind(PopupTarget.Popup popup, SwipeDetector swipeDetector);
   }
 
   public final List<Binding> listeners = new ArrayList<>();
