@@ -2,8 +2,6 @@ package com.android.launcher3;
 
 import android.view.View;
 
-import com.android.launcher3.views.OptionsPopupView;
-
 public final class WorkspaceLongClickListener implements View.OnLongClickListener {
 
     /**
@@ -13,7 +11,6 @@ public final class WorkspaceLongClickListener implements View.OnLongClickListene
 
     @Override
     public final boolean onLongClick(View v) {
-        int popupFlags = OptionsPopupView.sPopupFlags;
         Workspace workspace = Launcher.getLauncherHolder(v.getContext()).workspace;
         workspace.longClickPending = true;
         workspace.openOptionsPopup();

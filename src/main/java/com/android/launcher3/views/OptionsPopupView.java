@@ -14,8 +14,6 @@ import projekt.launcher.SettingsActivity;
  */
 public class OptionsPopupView extends LinearLayout {
 
-  public static int sPopupFlags;
-
   public OptionsPopupView(Context context) {
     super(context);
     setOrientation(VERTICAL);
