@@ -1,5 +1,6 @@
 package com.android.launcher3;
 
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -13,54 +14,52 @@ import projekt.launcher.providers.DrawerFolderInfo;
  */
 public final class CreateFolderLongClickListener implements View.OnLongClickListener {
 
-  public final DrawerFolderFragment.Host folderFragment;
+  public final DrawerFolderFragment.Host host;
 
   public final DrawerFolderInfo folderInfo;
 
   public final int position;
 
-  public CreateFolderLongClickListener (DrawerFolderFragment.Host h, DrawerFolderInfo f, int p) {
-    folderFragment = h;
-    folderInfo = f;
-    position = p;
+  public CreateFolderLongClickListener(
+      DrawerFolderFragment.Host host, DrawerFolderInfo folderInfo, int position) {
+    this.host = host;
+    this.folderInfo = folderInfo;
+    this.position = position;
   }
 
   @Override
   public final boolean onLongClick(View view) {
-    final DrawerFolderFragment.Host host = folderFragment;
-    final DrawerFolderInfo info = folderInfo;
-    final int position = this.position;
     final DrawerFolderFragment folderFragment = host.fragment;
     // Flagged before the dialog is built, so the fragment counts it as showing from the start.
     folderFragment.dialogShowing = true;
     final DrawerFolderFragment.FolderAdapter folderAdapter = folderFragment.new FolderAdapter();
 
-    final View view2 = folderFragment.getLayoutInflater().inflate(R.layout.create_new_folder_dialog, null, false);
-    final EditText editText = view2.findViewById(R.id.edit);
-    editText.setText(info.title);
+    final View dialogView = folderFragment.getLayoutInflater().inflate(R.layout.create_new_folder_dialog, null, false);
+    final EditText editText = dialogView.findViewById(R.id.edit);
+    editText.setText(folderInfo.title);
 
-    final Spinner spinner = view2.findViewById(R.id.spinner);
+    final Spinner spinner = dialogView.findViewById(R.id.spinner);
     spinner.setAdapter(folderAdapter);
     spinner.setVisibility(View.VISIBLE);
 
     final DialogBuilder builder = new DialogBuilder(folderFragment.getContext());
-    builder.params.view = view2;
+    builder.params.view = dialogView;
     builder.setTitle(R.string.icon_preferences);
-    builder.setPositiveButton(android.R.string.ok, new FolderConfirmClickListener(host, editText, info, position))
+    builder.setPositiveButton(android.R.string.ok, new FolderConfirmClickListener(host, editText, folderInfo, position))
       .setNegativeButton(android.R.string.cancel, new FolderCancelClickListener(host));
 
     final AppDialog dialog = builder.create();
     dialog.show();
-    // -1 is the positive (OK) button. It starts disabled. The listeners below are handed the
+    // The positive (OK) button starts disabled. The listeners below are handed the
     // dialog so they can react to later edits.
-    dialog.getButton(-1)
+    dialog.getButton(DialogInterface.BUTTON_POSITIVE)
       .setEnabled(false);
 
     // Added after setText, so putting in the existing title does not trigger the name watcher.
     editText.addTextChangedListener(new NameWatcher(host, dialog));
     // Posted, so it runs on a later pass of the UI thread rather than during this call.
-    spinner.post(new SpinnerPostRunnable(host, info, spinner));
-    spinner.setOnItemSelectedListener(new ItemSelectedListener(host, info, dialog));
+    spinner.post(new SpinnerPostRunnable(host, folderInfo, spinner));
+    spinner.setOnItemSelectedListener(new ItemSelectedListener(host, folderInfo, dialog));
     // Returning true consumes the long click.
     return true;
   }
