@@ -2,7 +2,6 @@ package com.android.launcher3;
 
 import android.view.animation.Animation;
 
-import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
@@ -13,23 +12,19 @@ public abstract class AnimationGroup {
    * Copy-on-write, so cancelAll walks a snapshot. Changes to the list made while it cancels do not
    * disturb the loop.
    */
-  public CopyOnWriteArrayList<Animation> animations = new CopyOnWriteArrayList();
+  public CopyOnWriteArrayList<Animation> animations = new CopyOnWriteArrayList<>();
   public boolean running;
 
   /**
-   * bl is the initial running state. cancelAll leaves it unchanged.
+   * Takes the initial running state, which cancelAll leaves unchanged.
    */
-  public AnimationGroup(boolean bl) {
-    this.running = bl;
+  public AnimationGroup(boolean running) {
+    this.running = running;
   }
 
   public final void cancelAll() {
-    Iterator iterator = this.animations.iterator();
-    while (true) {
-      if (!iterator.hasNext()) {
-        return;
-      }
-      ((Animation) iterator.next()).cancel();
+    for (Animation animation : animations) {
+      animation.cancel();
     }
   }
 

@@ -18,17 +18,17 @@ public class ClassFlagKey {
   /**
    * keyMarker is ignored. Only clazz and flag decide equality and hashing.
    */
-  public ClassFlagKey(Class clazz2, boolean b, KeyMarker keyMarker) {
-    this.clazz = clazz2;
-    this.flag = b;
+  public ClassFlagKey(Class<?> clazz, boolean flag, KeyMarker keyMarker) {
+    this.clazz = clazz;
+    this.flag = flag;
   }
 
   @Override
   public boolean equals(Object object) {
     if (object instanceof ClassFlagKey) {
-      ClassFlagKey setDataHelper = (ClassFlagKey)object;
+      ClassFlagKey other = (ClassFlagKey) object;
       // The other key's clazz must be non-null, or this throws.
-      return setDataHelper.clazz.equals(this.clazz) && setDataHelper.flag == this.flag;
+      return other.clazz.equals(this.clazz) && other.flag == this.flag;
     }
     return false;
   }
@@ -36,6 +36,6 @@ public class ClassFlagKey {
   @Override
   public int hashCode() {
     // Both fields are mixed, so keys that are equal hash equally. A null clazz throws here.
-    return (this.clazz.hashCode() ^ 0xF4243) * 1000003 ^ Boolean.valueOf(this.flag).hashCode();
+    return (this.clazz.hashCode() ^ 1000003) * 1000003 ^ Boolean.valueOf(this.flag).hashCode();
   }
 }

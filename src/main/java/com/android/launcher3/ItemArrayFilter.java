@@ -14,20 +14,20 @@ public class ItemArrayFilter {
    */
   public ItemArrayFilter(Placeholder items[], int mode)
   {
-      ArrayList filteredItems = new ArrayList();
+      ArrayList<Placeholder> filteredItems = new ArrayList<>();
       if (items != null) {
-          for (Placeholder op: items) {
-              Objects.requireNonNull(op);
+          for (Placeholder item : items) {
+              Objects.requireNonNull(item);
               // Only mode 0 matches any item.
               if (mode == 0) {
-                  filteredItems.add(op);
+                  filteredItems.add(item);
               }
           }
       }
 
       // The array is kept by reference, not copied.
       this.items = items;
-      this.filteredItems = (Placeholder[]) filteredItems.toArray(new Placeholder[filteredItems.size()]);
+      this.filteredItems = filteredItems.toArray(new Placeholder[filteredItems.size()]);
       this.mode = mode;
   }
 
@@ -36,10 +36,10 @@ public class ItemArrayFilter {
    */
   public Placeholder findFirst(int m)
   {
-      for (Placeholder op: filteredItems) {
-          Objects.requireNonNull(op);
+      for (Placeholder item : filteredItems) {
+          Objects.requireNonNull(item);
           if (m == 0) {
-            return op;
+            return item;
           }
       }
       return null;
